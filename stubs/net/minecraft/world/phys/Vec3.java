@@ -1,0 +1,17 @@
+/* Stand-in for Minecraft's Vec3: an immutable double vector. */
+package net.minecraft.world.phys;
+
+import net.minecraft.core.*;
+
+public class Vec3 {
+	public static final Vec3 ZERO = new Vec3(0, 0, 0);
+	public final double x, y, z;
+
+	public Vec3(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public static Vec3 atBottomCenterOf(BlockPos pos) { return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5); }
+}
