@@ -11,7 +11,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ModelEvent;
 
-@EventBusSubscriber(modid = "twilight_endgame", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "twilight_endgame", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class TrophyIconModelRegistry {
     /**
      * A standalone location is loaded by its bare path, outside any block or item registration.
