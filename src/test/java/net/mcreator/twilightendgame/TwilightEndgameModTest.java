@@ -8,6 +8,7 @@ package net.mcreator.twilightendgame;
 import static net.mcreator.twilightendgame.example.TwilightEndgameExample.*;
 import static org.junit.jupiter.api.Assertions.*;
 import java.util.*;
+import java.util.function.*;
 import com.mojang.blaze3d.vertex.*;
 import net.mcreator.twilightendgame.custom.*;
 import net.mcreator.twilightendgame.entity.*;
@@ -84,6 +85,17 @@ class TwilightEndgameModTest {
 
 	private static ResourceLocation id(String path) {
 		return ResourceLocation.fromNamespaceAndPath("twilight_endgame", path);
+	}
+
+	/** The model's path is the flat one, and becomes the given layout while that layout is baked. */
+	private static <V> void assertPrefersBaked(Map<ResourceLocation, V> baked, String layout, String flat, Supplier<ResourceLocation> path) {
+		assertEquals(id(flat), path.get());
+		baked.put(id(layout), baked.get(id(flat)));
+		try {
+			assertEquals(id(layout), path.get());
+		} finally {
+			baked.remove(id(layout));
+		}
 	}
 
 	private static <T extends Entity> T tagged(T entity) {
@@ -303,14 +315,7 @@ class TwilightEndgameModTest {
 		List<RenderType> drawn = new ArrayList<>();
 		renderer.render(ruler, 0, 0, new PoseStack(), recordingBuffers(drawn), 0);
 		assertEquals(List.of(RenderType.entityCutoutNoCull(id("textures/entities/rulerboss.png"))), drawn);
-		ResourceLocation entityLayout = id("geo/entity/rulerboss.geo.json");
-		assertEquals(id("geo/rulerboss.geo.json"), renderer.getGeoModel().getModelResource(ruler));
-		GeckoLibCache.getBakedModels().put(entityLayout, GeckoLibCache.getBakedModels().get(id("geo/rulerboss.geo.json")));
-		try {
-			assertEquals(entityLayout, renderer.getGeoModel().getModelResource(ruler));
-		} finally {
-			GeckoLibCache.getBakedModels().remove(entityLayout);
-		}
+		assertPrefersBaked(GeckoLibCache.getBakedModels(), "geo/entity/rulerboss.geo.json", "geo/rulerboss.geo.json", () -> renderer.getGeoModel().getModelResource(ruler));
 	}
 
 	@Test
@@ -332,13 +337,8 @@ class TwilightEndgameModTest {
 			assertEquals(id, renderer.getInstanceId(trophy));
 			assertEquals(gui ? null : RawAnimation.begin().thenLoop("idle"), trophy.getAnimatableInstanceCache().getManagerForId(id).getAnimationControllers().get("controller").getCurrentRawAnimation());
 		}
-		ResourceLocation itemLayout = id("animations/item/rulertrophy.animation.json");
-		GeckoLibCache.getBakedAnimations().put(itemLayout, GeckoLibCache.getBakedAnimations().get(id("animations/rulertrophy.animation.json")));
-		try {
-			assertEquals(itemLayout, renderer.getGeoModel().getAnimationResource(trophy));
-		} finally {
-			GeckoLibCache.getBakedAnimations().remove(itemLayout);
-		}
+		assertPrefersBaked(GeckoLibCache.getBakedAnimations(), "animations/item/rulertrophy.animation.json", "animations/rulertrophy.animation.json",
+				() -> renderer.getGeoModel().getAnimationResource(trophy));
 	}
 
 	@Test
