@@ -44,6 +44,5 @@ public class ServerLevel extends Level {
 		this.weatherTime = raining || thundering ? weatherTime : 0;
 	}
 
-	public boolean isRaining() { return raining; }
 	public boolean isThundering() { return thundering; }
 }

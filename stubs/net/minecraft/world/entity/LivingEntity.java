@@ -73,6 +73,5 @@ public class LivingEntity extends Entity {
 	}
 
 	public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
-	public float getYHeadRot() { return yHeadRot; }
 	public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
 }

@@ -16,7 +16,6 @@ public class ModelManager {
 	private final BakedModel missingModel = new BakedModel(new ItemTransforms(ItemTransform.NO_TRANSFORM));
 	private final Map<ModelResourceLocation, BakedModel> models = new HashMap<>();
 	public BakedModel getModel(ModelResourceLocation id) { return models.getOrDefault(id, missingModel); }
-	public BakedModel getMissingModel() { return missingModel; }
 
 	public void reload(IEventBus modBus) {
 		models.clear();
