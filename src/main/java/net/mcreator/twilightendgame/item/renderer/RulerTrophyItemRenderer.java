@@ -124,12 +124,11 @@ public class RulerTrophyItemRenderer extends GeoItemRenderer<RulerTrophyItem> {
         // ItemTransform.apply's translate, rotate and scale are reversed in the opposite order.
         // For example, a GUI scale of 0.625 is cancelled by scaling by 1.6.
         if (t != ItemTransform.NO_TRANSFORM) {
-            float d = Mth.DEG_TO_RAD;
             matrixStack.scale(1f / t.scale.x(), 1f / t.scale.y(), 1f / t.scale.z());
 
             // Builds the same degree-based Euler rotation that apply uses, then inverts it.
             matrixStack.mulPose(new Quaternionf()
-                .rotationXYZ(t.rotation.x() * d, t.rotation.y() * d, t.rotation.z() * d)
+                .rotationXYZ(t.rotation.x() * Mth.DEG_TO_RAD, t.rotation.y() * Mth.DEG_TO_RAD, t.rotation.z() * Mth.DEG_TO_RAD)
                 .invert());
 
             matrixStack.translate(-t.translation.x(), -t.translation.y(), -t.translation.z());
