@@ -89,7 +89,7 @@ public class RulerTeleportProcedure {
                         // The cloud is sent before the move, so it marks the departure point,
                         // centred at half the ruler's height.
                         sl.sendParticles(ParticleTypes.REVERSE_PORTAL, ruler.getX(), ruler.getY() + ruler.getBbHeight() / 2.0,
-                                ruler.getZ(), PARTICLE_COUNT, PARTICLE_SPREAD, 0.2, PARTICLE_SPREAD, PARTICLE_SPEED);
+                                ruler.getZ(), PARTICLE_COUNT, PARTICLE_SPREAD, PARTICLE_SPREAD, PARTICLE_SPREAD, PARTICLE_SPEED);
                     }
                     ruler.teleportTo(sx, spawnY, sz);
                     // ★ 出现时立即转身面向目标。
